@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The key of cached data.
+ */
+public class CacheKey
+{
+}

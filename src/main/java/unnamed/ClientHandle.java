@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A handle on a connected client.
+ */
+public class ClientHandle
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears of a client's events.
+ */
+public class ClientListener
+{
+}

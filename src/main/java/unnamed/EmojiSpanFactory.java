@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes the spans for emoji glyphs.
+ */
+public class EmojiSpanFactory
+{
+}

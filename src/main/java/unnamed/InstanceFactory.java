@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Makes new instances of one type.
+ */
+public interface InstanceFactory
+{
+	Object construct();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that holds a transform matrix.
+ */
+public class MatrixOwner
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Makes a fresh request each time.
+ */
+public interface RequestSource
+{
+	Object createRequest();
+}

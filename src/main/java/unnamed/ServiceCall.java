@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A call to run on a bound service client, completing the given source.
+ */
+public interface ServiceCall
+{
+	void accept(Object client, Object completionSource);
+}

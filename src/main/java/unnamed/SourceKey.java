@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The key of data at its source.
+ */
+public class SourceKey
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's zzc: a sign-in credential.
+package com.google.firebase.auth;
+
+public class zzc
+{
+}
