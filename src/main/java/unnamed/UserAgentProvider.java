@@ -5,18 +5,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 /**
- * Names the app, its version, the Android release and the device.
+ * Names the app, its version, the Android release and the device; built once, as none of them
+ * changes while the app runs.
  */
 public class UserAgentProvider
 {
-	public final Context context;
+	public final String userAgent;
 
 	public UserAgentProvider(Context context)
-	{
-		this.context = context;
-	}
-
-	public String getUserAgent()
 	{
 		String pkg = context.getPackageName();
 		String version;
@@ -27,6 +23,11 @@ public class UserAgentProvider
 		{
 			version = "unknown";
 		}
-		return pkg + "/" + version + " Android/" + Build.VERSION.RELEASE + " (" + Build.MODEL + ")";
+		userAgent = pkg + "/" + version + " Android/" + Build.VERSION.RELEASE + " (" + Build.MODEL + ")";
+	}
+
+	public String getUserAgent()
+	{
+		return userAgent;
 	}
 }
