@@ -800,8 +800,8 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 
 	/**
 	 * A null status means success. An MFA response always fails with the 17078 error after
-	 * collecting phone and TOTP factors. A pending credential maps codes 17012, 17007 and 17025
-	 * through the message table. Every other status uses the generic conversion.
+	 * collecting phone and TOTP factors into its resolver. A pending credential maps codes 17012,
+	 * 17007 and 17025 through the message table. Every other status uses the generic conversion.
 	 */
 	public void handleResult(Object obj1, Status status)
 	{
@@ -887,8 +887,8 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			String appName = app.name;
 			zzc providerId = (zzc)response.credential;
 			zzad authUser = (zzad)user;
-			new zzaj(phoneFactors, factorGroup, appName, providerId, authUser, totpFactors);
-			completionSource.setException(new AuthCodeException(errorCode, errorMessage));
+			zzaj resolver = new zzaj(phoneFactors, factorGroup, appName, providerId, authUser, totpFactors);
+			completionSource.setException(new AuthCodeException(errorCode, errorMessage, resolver));
 			return;
 		}
 		if(request.pendingCredential != null)

@@ -8,6 +8,7 @@ import com.google.firebase.auth.MultiFactorInfo;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
 import com.google.firebase.auth.TotpMultiFactorInfo;
 import com.google.firebase.auth.zzc;
+import com.google.firebase.auth.internal.zzaj;
 
 import java.util.Arrays;
 
@@ -49,6 +50,10 @@ public class AuthResultTest
 		needSecondFactor("token", new PhoneMultiFactorInfo(), new TotpMultiFactorInfo());
 		handle(null, 17078, null);
 		assertEquals("ERROR_MULTI_FACTOR_AUTH_REQUIRED: " + AuthErrors.errorMessages.get(17078).second, failure());
+		zzaj resolver = ((AuthCodeException)source.getTask().getException()).resolver;
+		assertEquals("token", resolver.session.b);
+		assertEquals(1, resolver.phoneFactors.size());
+		assertEquals(1, resolver.totpFactors.size());
 	}
 
 	@Test
