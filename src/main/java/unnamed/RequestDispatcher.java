@@ -321,24 +321,24 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	 * left unchanged.
 	 */
 	@Override
-	public boolean applySpan(CharSequence char6, int i, int j, EmojiGlyph span)
+	public boolean applySpan(CharSequence text, int start, int end, EmojiGlyph glyph)
 	{
-		if((span.flags & 4) > 0)
+		if((glyph.flags & 4) > 0)
 			return true;
 		else
 		{
 			if((SpannableWrapper)primary == null)
 			{
 				Spannable spannable;
-				if(char6 instanceof Spannable)
-					spannable = (Spannable)char6;
+				if(text instanceof Spannable)
+					spannable = (Spannable)text;
 				else
-					spannable = new SpannableString(char6);
+					spannable = new SpannableString(text);
 				primary = new SpannableWrapper((Spannable)spannable);
 			}
 			((EmojiSpanFactory)secondary).getClass();
-			GlyphSpan spanTag = new GlyphSpan(span);
-			((SpannableWrapper)primary).setSpan(spanTag, i, j, 33);
+			GlyphSpan glyphSpan = new GlyphSpan(glyph);
+			((SpannableWrapper)primary).setSpan(glyphSpan, start, end, 33);
 			return true;
 		}
 	}
@@ -414,10 +414,10 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	 * default collection or map types, then instantiation errors, and last a reflective factory
 	 * when nullSafe is set. Moving a step changes which factory wins for types that match several.
 	 */
-	public InstanceFactory createTypeAdapter(TypeDescriptor componentType, boolean nullSafe)
+	public InstanceFactory createTypeAdapter(TypeDescriptor descriptor, boolean nullSafe)
 	{
-		Type type = componentType.type;
-		Class rawType = componentType.rawType;
+		Type type = descriptor.type;
+		Class rawType = descriptor.rawType;
 
 		Map objectConstructors = (Map)primary;
 		Object typeAdapterFactory = objectConstructors.get(type);
@@ -608,7 +608,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	public void onComplete(Task task)
 	{
 		RecaptchaActivity activity = (RecaptchaActivity)primary;
-		String owner = (String)secondary;
+		String appId = (String)secondary;
 		AuthLogger o0 = RecaptchaActivity.o0;
 		Intent actionView = new Intent("android.intent.action.VIEW");
 		if(activity.getPackageManager().resolveActivity(actionView, 0) != null)
@@ -643,7 +643,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			{
 				Intent genericIntent = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
 				// Tags the intent with the app id so the browser can reuse one tab for this app.
-				genericIntent.putExtra("com.android.browser.application_id", owner);
+				genericIntent.putExtra("com.android.browser.application_id", appId);
 				genericIntent.addFlags(0x40000000);
 				genericIntent.addFlags(0x10000000);
 				activity.startActivity(genericIntent);
@@ -717,9 +717,9 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	public Enum toEnum(Object param)
 		throws GeneralSecurityException
 	{
-		Enum type = (Enum)((Map)secondary).get(param);
-		if(type != null)
-			return type;
+		Enum converted = (Enum)((Map)secondary).get(param);
+		if(converted != null)
+			return converted;
 		else
 			throw new GeneralSecurityException("Unable to convert object enum: " + String.valueOf(param));
 	}
@@ -803,14 +803,14 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	 * collecting phone and TOTP factors into its resolver. A pending credential maps codes 17012,
 	 * 17007 and 17025 through the message table. Every other status uses the generic conversion.
 	 */
-	public void handleResult(Object obj1, Status status)
+	public void handleResult(Object result, Status status)
 	{
 		AuthApiCall request = (AuthApiCall)primary;
 		TaskCompletionSource completionSource = (TaskCompletionSource)secondary;
 		Require.notNull(completionSource, "completion source cannot be null");
 		if(status == null)
 		{
-			completionSource.setResult(obj1);
+			completionSource.setResult(result);
 			return;
 		}
 		if(request.mfaResponse != null)
@@ -854,9 +854,9 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			}
 
 			ArrayList allFactors2 = ListUtils.toMultiFactorInfos(enrollments);
-			String tenantId = (String)response.pendingToken;
+			String pendingToken = (String)response.pendingToken;
 			// The pending token must be non-empty before the factor group is built.
-			Require.notEmpty(tenantId);
+			Require.notEmpty(pendingToken);
 			int i2 = 0;
 			zzao factorGroup = new zzao();
 			factorGroup.c = new ArrayList<>();
@@ -881,13 +881,13 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 				}
 				factorGroup.d.add((TotpMultiFactorInfo)multiFactorInfo);
 			}
-			factorGroup.b = tenantId;
+			factorGroup.b = pendingToken;
 			AppInstance app = firebaseAuth.a;
 			app.checkNotDeleted();
 			String appName = app.name;
-			zzc providerId = (zzc)response.credential;
+			zzc credential = (zzc)response.credential;
 			zzad authUser = (zzad)user;
-			zzaj resolver = new zzaj(phoneFactors, factorGroup, appName, providerId, authUser, totpFactors);
+			zzaj resolver = new zzaj(phoneFactors, factorGroup, appName, credential, authUser, totpFactors);
 			completionSource.setException(new AuthCodeException(errorCode, errorMessage, resolver));
 			return;
 		}
