@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.content.Intent;
+
 /**
  * Holds a built intent.
  */
 public class IntentWrapper
 {
 	public final byte type;
-	public Object intent;
+	public Intent intent;
 
-	public IntentWrapper(Object intent, byte b)
+	public IntentWrapper(Intent intent, byte b)
 	{
 		type = b;
 		this.intent = intent;

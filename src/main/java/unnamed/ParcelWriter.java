@@ -5,9 +5,6 @@ import android.os.Parcelable;
 
 public class ParcelWriter
 {
-	/** The version of the parcel layout written here. */
-	public static int version = 1;
-
 	/**
 	 * Writes a presence flag, then the value; a null writes 0 alone.
 	 */

@@ -4,8 +4,6 @@ import java.lang.reflect.Constructor;
 
 public class ReflectionUtils
 {
-	public static TypeUtils helper = new TypeUtils();
-
 	/**
 	 * The declaring class and the parameter types, as in Foo(int, String).
 	 */

@@ -11,7 +11,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.Log;
 import android.util.Pair;
-import android.util.SparseArray;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.common.api.ApiMetadata;
@@ -233,7 +232,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	@Override
 	public Object getText()
 	{
-		return (SpannableWrapper)primary;
+		return primary;
 	}
 
 	/**
@@ -253,7 +252,6 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		ApiMetadata apiMetadata = new ApiMetadata(complianceOptions, false);
 		apiMetadata.c = false;
 		Parcel argument1 = service.obtainData();
-		int numOfVals = ParcelWriter.version;
 		argument1.writeStrongBinder(item);
 		ParcelWriter.writeParcelable(argument1, requestParams);
 		ParcelWriter.writeParcelable(argument1, apiMetadata);
@@ -273,12 +271,10 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		if(job != null)
 			if(job == equalJob)
 			{
-				SourceFetchGenerator obj = (SourceFetchGenerator)secondary;
-				LoadRequest job1 = (LoadRequest)primary;
-				DecodeTask job2 = obj.callback;
-				CacheKey supervisor2 = obj.originalKey;
-				Fetcher data2 = job1.fetcher;
-				job2.onFetchFailed(supervisor2, exception, data2, data2.getDataSource());
+				DecodeTask task = generator.callback;
+				CacheKey originalKey = generator.originalKey;
+				Fetcher fetcher = equalJob.fetcher;
+				task.onFetchFailed(originalKey, exception, fetcher, fetcher.getDataSource());
 			}
 	}
 
@@ -288,7 +284,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	 * to onFetchReady.
 	 */
 	@Override
-	public void onSuccess(Object block)
+	public void onSuccess(Object data)
 	{
 		SourceFetchGenerator generator = (SourceFetchGenerator)secondary;
 		LoadRequest equalJob = (LoadRequest)primary;
@@ -296,22 +292,20 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		if(job != null)
 			if(job == equalJob)
 			{
-				SourceFetchGenerator obj = (SourceFetchGenerator)secondary;
-				LoadRequest job1 = (LoadRequest)primary;
-				CacheStrategy error = obj.helper.cacheStrategy;
-				if(block != null && error.isDataCacheable(job1.fetcher.getDataSource()))
+				CacheStrategy cacheStrategy = generator.helper.cacheStrategy;
+				if(data != null && cacheStrategy.isDataCacheable(equalJob.fetcher.getDataSource()))
 				{
-					obj.dataToCache = block;
-					DecodeTask job2 = obj.callback;
-					job2.runReason = 2;
-					JobDispatcher dispatched = job2.dispatcher;
-					(dispatched.useUnlimitedPool ? dispatched.unlimitedExecutor : dispatched.sourceExecutor).execute(job2);
+					generator.dataToCache = data;
+					DecodeTask task = generator.callback;
+					task.runReason = 2;
+					JobDispatcher dispatcher = task.dispatcher;
+					(dispatcher.useUnlimitedPool ? dispatcher.unlimitedExecutor : dispatcher.sourceExecutor).execute(task);
 					return;
 				}
-				DecodeTask job3 = obj.callback;
-				SourceKey obj2 = job1.sourceKey;
-				Fetcher data = job1.fetcher;
-				job3.onFetchReady(obj2, block, data, data.getDataSource(), obj.originalKey);
+				DecodeTask task = generator.callback;
+				SourceKey sourceKey = equalJob.sourceKey;
+				Fetcher fetcher = equalJob.fetcher;
+				task.onFetchReady(sourceKey, data, fetcher, fetcher.getDataSource(), generator.originalKey);
 			}
 	}
 
@@ -327,14 +321,14 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			return true;
 		else
 		{
-			if((SpannableWrapper)primary == null)
+			if(primary == null)
 			{
 				Spannable spannable;
 				if(text instanceof Spannable)
 					spannable = (Spannable)text;
 				else
 					spannable = new SpannableString(text);
-				primary = new SpannableWrapper((Spannable)spannable);
+				primary = new SpannableWrapper(spannable);
 			}
 			((EmojiSpanFactory)secondary).getClass();
 			GlyphSpan glyphSpan = new GlyphSpan(glyph);
@@ -375,9 +369,8 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		} catch(Exception e)
 		{
 			DebugLog.error(Log.getStackTraceString(e));
-			String str = "";
 			ErrorReporter.report("toJSON", e);
-			return str;
+			return "";
 		}
 	}
 
@@ -420,11 +413,10 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		Class rawType = descriptor.rawType;
 
 		Map objectConstructors = (Map)primary;
-		Object typeAdapterFactory = objectConstructors.get(type);
 		InstanceFactory existing = null;
 		// A registered entry for the exact type or its raw type makes this return null after
 		// ContainerFactory.reject().
-		if(typeAdapterFactory != null)
+		if(objectConstructors.get(type) != null)
 		{
 			ContainerFactory.reject();
 			return null;
@@ -466,7 +458,6 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 
 			if(constructor != null)
 			{
-				TypeUtils helper = ReflectionUtils.helper;
 				String exceptionMessage;
 				try
 				{
@@ -609,7 +600,6 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	{
 		RecaptchaActivity activity = (RecaptchaActivity)primary;
 		String appId = (String)secondary;
-		AuthLogger o0 = RecaptchaActivity.o0;
 		Intent actionView = new Intent("android.intent.action.VIEW");
 		if(activity.getPackageManager().resolveActivity(actionView, 0) != null)
 		{
@@ -628,13 +618,13 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 					intent.putExtras(bundle);
 				}
 				intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-				Integer color = (Integer)(builder.toolbarColor);
+				Integer color = builder.toolbarColor;
 				Bundle bundle = new Bundle();
 				if(color != null)
 					bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color.intValue());
 				intent.putExtras(bundle);
 				intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-				Intent intent1 = (Intent)new IntentWrapper(intent, (byte)10).intent;
+				Intent intent1 = new IntentWrapper(intent, (byte)10).intent;
 				intent1.addFlags(0x40000000);
 				intent1.addFlags(0x10000000);
 				intent1.setData((Uri)task.getResult());
@@ -752,9 +742,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			StatusApiException exception = (StatusApiException)clientTask.getException();
 			if(exception.getStatusCode() == 29514)
 			{
-				RequestSource taskA = (RequestSource)secondary;
-				RequestExecutor obj = (RequestExecutor)primary;
-				return obj.execute(taskA.createRequest());
+				return ((RequestExecutor)primary).execute(((RequestSource)secondary).createRequest());
 			}
 		}
 
@@ -772,25 +760,24 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 				return ((Map)primary).toString();
 
 			case 5:
-				Object[] array = {((ArrayList)primary), (String)secondary};
-				return String.format("GetFriendsResponse{groups=%s, nextPageRequestToken='%s'}", array);
+				return String.format("GetFriendsResponse{groups=%s, nextPageRequestToken='%s'}", primary, secondary);
 
 			case 7:
 				{
 					String str;
-					Matrix3 token1 = (Matrix3)primary;
-					if(token1 != null)
+					Matrix3 matrix = (Matrix3)primary;
+					if(matrix != null)
 					{
 						str = "[ ";
 						int i = 0;
 						while(i < 9)
 						{
-							str += ((Matrix3)primary).values[i] + " ";
+							str += matrix.values[i] + " ";
 							i++;
 						}
 					} else
 						str = "[ ";
-					return str + "] " + ((Matrix3)primary);
+					return str + "] " + matrix;
 				}
 
 			default:
@@ -821,11 +808,10 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			// null.
 			FirebaseUser user = !"reauthenticateWithCredential".equals(request.getMethodName())
 				&& !"reauthenticateWithCredentialWithData".equals(request.getMethodName()) ? null : request.user;
-			SparseArray messages = AuthErrors.errorMessages;
-			Pair pair = (Pair)AuthErrors.errorMessages.get(17078);
+			Pair pair = AuthErrors.errorMessages.get(17078);
 			String errorCode = (String)pair.first;
 			String errorMessage = (String)pair.second;
-			List enrollments = (List)response.enrollments;
+			List enrollments = response.enrollments;
 
 			ArrayList allFactors = ListUtils.toMultiFactorInfos(enrollments);
 			ArrayList phoneFactors = new ArrayList<>();
@@ -854,7 +840,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			}
 
 			ArrayList allFactors2 = ListUtils.toMultiFactorInfos(enrollments);
-			String pendingToken = (String)response.pendingToken;
+			String pendingToken = response.pendingToken;
 			// The pending token must be non-empty before the factor group is built.
 			Require.notEmpty(pendingToken);
 			int i2 = 0;
@@ -885,7 +871,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			AppInstance app = firebaseAuth.a;
 			app.checkNotDeleted();
 			String appName = app.name;
-			zzc credential = (zzc)response.credential;
+			zzc credential = response.credential;
 			zzad authUser = (zzad)user;
 			zzaj resolver = new zzaj(phoneFactors, factorGroup, appName, credential, authUser, totpFactors);
 			completionSource.setException(new AuthCodeException(errorCode, errorMessage, resolver));
@@ -893,14 +879,13 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		}
 		if(request.pendingCredential != null)
 		{
-			SparseArray messages = AuthErrors.errorMessages;
 			int code = status.a;
 			AppException exception;
 			if(code != 17012 && code != 17007 && code != 17025)
 				exception = AuthErrors.toException(status);
 			else
 			{
-				Pair pair = (Pair)AuthErrors.errorMessages.get(code);
+				Pair pair = AuthErrors.errorMessages.get(code);
 				String message = AuthErrors.formatMessage(pair != null ? (String)pair.second : "An internal error has occurred.", status);
 				String codeName = AuthErrors.errorCodeName(code);
 				exception = new AuthCodeException(codeName, message);

@@ -3,12 +3,8 @@ package com.google.firebase.auth.internal;
 
 import android.app.Activity;
 
-import unnamed.AuthLogger;
-
 public class RecaptchaActivity extends Activity
 {
-	public static AuthLogger o0 = new AuthLogger("RecaptchaActivity");
-
 	/**
 	 * No browser can show the page: ends with no result, which the caller takes as a failure.
 	 */
