@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.util.Pair;
 
@@ -126,7 +127,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 		throws IOException
 	{
 		InputStream input =
-			httpUrlConnection.getResponseCode() < 400 ? httpUrlConnection.getInputStream() : httpUrlConnection.getErrorStream();
+			httpUrlConnection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? httpUrlConnection.getInputStream() : httpUrlConnection.getErrorStream();
 
 		List<String> encoding = httpUrlConnection.getHeaderFields().get("Content-Encoding");
 
@@ -332,7 +333,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 			}
 			((EmojiSpanFactory)secondary).getClass();
 			GlyphSpan glyphSpan = new GlyphSpan(glyph);
-			((SpannableWrapper)primary).setSpan(glyphSpan, start, end, 33);
+			((SpannableWrapper)primary).setSpan(glyphSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			return true;
 		}
 	}
@@ -592,8 +593,7 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 
 	/**
 	 * Opens the URL from the task result. A Custom Tabs service is used when one exists, otherwise
-	 * a plain VIEW intent is sent. 0x40000000 is FLAG_ACTIVITY_NO_HISTORY and 0x10000000 is
-	 * FLAG_ACTIVITY_NEW_TASK.
+	 * a plain VIEW intent is sent.
 	 */
 	@Override
 	public void onComplete(Task task)
@@ -625,8 +625,8 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 				intent.putExtras(bundle);
 				intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 				Intent intent1 = new IntentWrapper(intent, (byte)10).intent;
-				intent1.addFlags(0x40000000);
-				intent1.addFlags(0x10000000);
+				intent1.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent1.setData((Uri)task.getResult());
 				activity.startActivity(intent1, null);
 			} else
@@ -634,8 +634,8 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 				Intent genericIntent = new Intent("android.intent.action.VIEW", (Uri)task.getResult());
 				// Tags the intent with the app id so the browser can reuse one tab for this app.
 				genericIntent.putExtra("com.android.browser.application_id", appId);
-				genericIntent.addFlags(0x40000000);
-				genericIntent.addFlags(0x10000000);
+				genericIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				genericIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activity.startActivity(genericIntent);
 			}
 		} else
