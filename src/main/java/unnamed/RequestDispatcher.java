@@ -267,14 +267,14 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	public void onFailure(Exception exception)
 	{
 		SourceFetchGenerator generator = (SourceFetchGenerator)secondary;
-		LoadRequest equalJob = (LoadRequest)primary;
+		LoadRequest loadRequest = (LoadRequest)primary;
 		LoadRequest job = generator.loadData;
 		if(job != null)
-			if(job == equalJob)
+			if(job == loadRequest)
 			{
 				DecodeTask task = generator.callback;
 				CacheKey originalKey = generator.originalKey;
-				Fetcher fetcher = equalJob.fetcher;
+				Fetcher fetcher = loadRequest.fetcher;
 				task.onFetchFailed(originalKey, exception, fetcher, fetcher.getDataSource());
 			}
 	}
@@ -288,13 +288,13 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 	public void onSuccess(Object data)
 	{
 		SourceFetchGenerator generator = (SourceFetchGenerator)secondary;
-		LoadRequest equalJob = (LoadRequest)primary;
+		LoadRequest loadRequest = (LoadRequest)primary;
 		LoadRequest job = generator.loadData;
 		if(job != null)
-			if(job == equalJob)
+			if(job == loadRequest)
 			{
 				CacheStrategy cacheStrategy = generator.helper.cacheStrategy;
-				if(data != null && cacheStrategy.isDataCacheable(equalJob.fetcher.getDataSource()))
+				if(data != null && cacheStrategy.isDataCacheable(loadRequest.fetcher.getDataSource()))
 				{
 					generator.dataToCache = data;
 					DecodeTask task = generator.callback;
@@ -304,8 +304,8 @@ public final class RequestDispatcher implements SpanHandler, FetchCallback, Serv
 					return;
 				}
 				DecodeTask task = generator.callback;
-				SourceKey sourceKey = equalJob.sourceKey;
-				Fetcher fetcher = equalJob.fetcher;
+				SourceKey sourceKey = loadRequest.sourceKey;
+				Fetcher fetcher = loadRequest.fetcher;
 				task.onFetchReady(sourceKey, data, fetcher, fetcher.getDataSource(), generator.originalKey);
 			}
 	}

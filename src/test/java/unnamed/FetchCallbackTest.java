@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FetchJobTest
+public class FetchCallbackTest
 {
 	private final SourceFetchGenerator generator = new SourceFetchGenerator();
 	private final LoadRequest load = new LoadRequest();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MiscJobsTest
+public class HelpersTest
 {
 	private static ConfigItem item(int id)
 	{

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpJobTest
+public class HttpClientTest
 {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final MockWebServer server = new MockWebServer();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobTest
+public class SignInTest
 {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SignInServiceStandIn service = new SignInServiceStandIn();
